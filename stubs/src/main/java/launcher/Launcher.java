@@ -1,0 +1,222 @@
+// A plain stand-in for the host's part, not Minecraft or NeoForge: it loads the mods on the
+// classpath as NeoForge's loader does, runs their start-up and prints what they registered.
+package launcher;
+
+import java.lang.invoke.MethodHandles;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.stream.Stream;
+
+import com.electronwill.nightconfig.core.CommentedConfig;
+import com.electronwill.nightconfig.core.Config;
+import com.electronwill.nightconfig.toml.TomlFormat;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.User;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.CreativeModeTabs;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.component.ItemAttributeModifiers;
+import net.minecraft.world.level.block.Blocks;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.BusBuilder;
+import net.neoforged.bus.api.Event;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.config.ModConfig;
+import net.neoforged.fml.event.IModBusEvent;
+import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
+import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
+import net.neoforged.neoforge.event.server.ServerStartingEvent;
+import net.neoforged.neoforge.registries.RegisterEvent;
+
+public final class Launcher {
+    /** The vanilla tabs that a mod may add to. */
+    public static final List<ResourceKey<CreativeModeTab>> VANILLA_TABS = List.of(CreativeModeTabs.BUILDING_BLOCKS, CreativeModeTabs.COMBAT);
+
+    public final Dist dist;
+    public final List<ModContainer> mods = new ArrayList<>();
+
+    private Launcher(Dist dist) {
+        this.dist = dist;
+    }
+
+    public static void main(String[] args) throws Exception {
+        String username = "Dev";
+        Dist dist = Dist.CLIENT;
+        for (int i = 0; i < args.length; i++) {
+            switch (args[i]) {
+                case "--username" -> username = args[++i];
+                case "--server" -> dist = Dist.DEDICATED_SERVER;
+                default -> throw new IllegalArgumentException("Unknown argument " + args[i]);
+            }
+        }
+        Launcher host = start(dist, username);
+        host.printTabs();
+    }
+
+    /**
+     * Loads every mod on the classpath for the side given, fires registration, loads the configs
+     * and fires common setup, client setup (client only) and server starting.
+     */
+    public static Launcher start(Dist dist, String username) throws Exception {
+        // Bootstrap: the vanilla blocks and items are registered before any mod loads
+        MethodHandles.lookup().ensureInitialized(Blocks.class);
+        MethodHandles.lookup().ensureInitialized(Items.class);
+        Launcher host = new Launcher(dist);
+        host.loadMods();
+        for (var registry : List.of(BuiltInRegistries.BLOCK, BuiltInRegistries.ITEM, BuiltInRegistries.CREATIVE_MODE_TAB)) {
+            host.postToMods(new RegisterEvent(registry));
+        }
+        host.loadConfigs();
+        host.postToMods(new FMLCommonSetupEvent());
+        if (dist == Dist.CLIENT) {
+            new Minecraft(new User(username));
+            host.postToMods(new FMLClientSetupEvent());
+        }
+        NeoForge.EVENT_BUS.post(new ServerStartingEvent());
+        return host;
+    }
+
+    /**
+     * Reads each META-INF/neoforge.mods.toml, constructs the @Mod classes of its mods that run on
+     * this side, then registers their @EventBusSubscriber classes.
+     */
+    private void loadMods() throws Exception {
+        ClassLoader loader = Thread.currentThread().getContextClassLoader();
+        for (URL url : Collections.list(loader.getResources("META-INF/neoforge.mods.toml"))) {
+            List<Config> listed = TomlFormat.instance().createParser().parse(url).get("mods");
+            List<String> modIds = listed.stream().map(mod -> mod.<String>get("modId")).toList();
+            for (String modId : modIds) {
+                mods.add(new ModContainer(modId, BusBuilder.builder().markerType(IModBusEvent.class).build()));
+            }
+            List<Class<?>> classes = new ArrayList<>();
+            Path root = Path.of(url.toURI()).getParent().getParent();
+            try (Stream<Path> files = Files.walk(root)) {
+                for (Path file : files.filter(f -> f.toString().endsWith(".class")).sorted().toList()) {
+                    String name = root.relativize(file).toString().replace(file.getFileSystem().getSeparator(), ".");
+                    classes.add(Class.forName(name.substring(0, name.length() - ".class".length()), false, loader));
+                }
+            }
+            for (Class<?> type : classes) {
+                Mod mod = type.getAnnotation(Mod.class);
+                if (mod != null && modIds.contains(mod.value()) && Arrays.asList(mod.dist()).contains(dist)) {
+                    construct(type, container(mod.value()));
+                }
+            }
+            for (Class<?> type : classes) {
+                EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
+                if (subscriber != null && modIds.contains(subscriber.modid()) && Arrays.asList(subscriber.value()).contains(dist)) {
+                    subscribe(type, container(subscriber.modid()));
+                }
+            }
+        }
+    }
+
+    private ModContainer container(String modId) {
+        return mods.stream().filter(mod -> mod.getModId().equals(modId)).findFirst().orElseThrow();
+    }
+
+    /** Hands the constructor the mod's bus, its container or the side, by parameter type. */
+    private void construct(Class<?> type, ModContainer container) throws ReflectiveOperationException {
+        Constructor<?> constructor = type.getConstructors()[0];
+        Object[] arguments = Arrays.stream(constructor.getParameterTypes()).map(parameter -> {
+            if (parameter == IEventBus.class) return container.getEventBus();
+            if (parameter == ModContainer.class) return container;
+            if (parameter == Dist.class) return dist;
+            throw new IllegalArgumentException("Cannot hand " + type.getName() + " a " + parameter.getName());
+        }).toArray();
+        constructor.newInstance(arguments);
+    }
+
+    /** Each static @SubscribeEvent method goes on the mod's bus for a mod-bus event, else on the game bus. */
+    private static void subscribe(Class<?> type, ModContainer container) {
+        for (Method method : type.getDeclaredMethods()) {
+            if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers())) {
+                Class<? extends Event> event = method.getParameterTypes()[0].asSubclass(Event.class);
+                listen(IModBusEvent.class.isAssignableFrom(event) ? container.getEventBus() : NeoForge.EVENT_BUS, event, method);
+            }
+        }
+    }
+
+    private static <T extends Event> void listen(IEventBus bus, Class<T> event, Method method) {
+        method.setAccessible(true);
+        bus.addListener(event, posted -> {
+            try {
+                method.invoke(null, posted);
+            } catch (InvocationTargetException e) {
+                throw e.getCause() instanceof RuntimeException cause ? cause : new IllegalStateException(e.getCause());
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    /** Gives every config its defaults. */
+    public void loadConfigs() {
+        for (ModContainer mod : mods) {
+            for (ModConfig config : mod.getConfigs()) {
+                CommentedConfig values = CommentedConfig.inMemory();
+                config.getSpec().correct(values);
+                config.getSpec().acceptConfig(values);
+            }
+        }
+    }
+
+    public void postToMods(Event event) {
+        mods.forEach(mod -> mod.getEventBus().post(event));
+    }
+
+    /** The tab's own items in order, then what the mods add to it. */
+    public List<ItemStack> tabContents(ResourceKey<CreativeModeTab> key) {
+        List<ItemStack> contents = new ArrayList<>();
+        CreativeModeTab tab = BuiltInRegistries.CREATIVE_MODE_TAB.get(key.location());
+        if (tab != null) contents.addAll(tab.buildContents());
+        BuildCreativeModeTabContentsEvent event = new BuildCreativeModeTabContentsEvent(key);
+        postToMods(event);
+        contents.addAll(event.getEntries());
+        return contents;
+    }
+
+    /** What a tool adds up to in game: the player's base 1 attack damage and 4 attacks per second plus its modifiers. */
+    public static String figures(Item item) {
+        ItemAttributeModifiers modifiers = item.getDefaultAttributeModifiers();
+        if (modifiers == null) return "";
+        return String.format(Locale.ROOT, ": %.1f attack damage, %.1f attacks per second", 1 + modifiers.attackDamage(), 4 + modifiers.attackSpeed());
+    }
+
+    private void printTabs() {
+        for (ResourceLocation id : BuiltInRegistries.CREATIVE_MODE_TAB.keySet()) {
+            CreativeModeTab tab = BuiltInRegistries.CREATIVE_MODE_TAB.get(id);
+            System.out.println("Creative tab " + id + " \"" + tab.getDisplayName().getString() + "\", after "
+                    + tab.getTabsBefore().stream().map(ResourceKey::location).toList() + ", icon " + tab.getIconItem().getItem());
+            for (ItemStack stack : tabContents(ResourceKey.create(Registries.CREATIVE_MODE_TAB, id))) {
+                System.out.println("  " + stack.getItem() + figures(stack.getItem()));
+            }
+        }
+        for (ResourceKey<CreativeModeTab> key : VANILLA_TABS) {
+            System.out.println("Mods add to " + key.location() + ": " + tabContents(key).stream().map(ItemStack::getItem).toList());
+        }
+    }
+}

@@ -1,0 +1,29 @@
+// Plain stand-in for Minecraft's Component, not the real class: a literal text or a translation key.
+package net.minecraft.network.chat;
+
+public final class Component {
+    private final String text;
+    private final boolean translatable;
+
+    private Component(String text, boolean translatable) {
+        this.text = text;
+        this.translatable = translatable;
+    }
+
+    public static Component literal(String text) {
+        return new Component(text, false);
+    }
+
+    public static Component translatable(String key) {
+        return new Component(key, true);
+    }
+
+    public String getString() {
+        return text;
+    }
+
+    @Override
+    public String toString() {
+        return getString();
+    }
+}

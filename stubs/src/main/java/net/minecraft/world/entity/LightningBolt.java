@@ -1,0 +1,8 @@
+// Plain stand-in for Minecraft's LightningBolt, not the real class.
+package net.minecraft.world.entity;
+
+public class LightningBolt extends Entity {
+    public LightningBolt(EntityType<?> type) {
+        super(type);
+    }
+}

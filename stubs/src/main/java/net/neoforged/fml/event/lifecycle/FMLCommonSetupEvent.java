@@ -1,0 +1,8 @@
+// Plain stand-in for NeoForge's FMLCommonSetupEvent, not the real class.
+package net.neoforged.fml.event.lifecycle;
+
+import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
+
+public class FMLCommonSetupEvent extends Event implements IModBusEvent {
+}

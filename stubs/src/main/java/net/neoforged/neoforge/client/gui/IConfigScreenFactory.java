@@ -1,0 +1,11 @@
+// Plain stand-in for NeoForge's IConfigScreenFactory, not the real interface: what the Mods screen
+// calls to open a mod's config screen.
+package net.neoforged.neoforge.client.gui;
+
+import net.minecraft.client.gui.screens.Screen;
+import net.neoforged.fml.ModContainer;
+
+@FunctionalInterface
+public interface IConfigScreenFactory {
+    Screen createScreen(ModContainer container, Screen modListScreen);
+}
