@@ -1,5 +1,6 @@
 // A plain stand-in for the host's part, not Minecraft or NeoForge: it loads the mods on the
-// classpath as NeoForge's loader does, runs their start-up and prints what they registered.
+// classpath as NeoForge's loader does, runs their start-up, prints what they registered, then
+// breaks the blocks named on its command line and prints what each break did.
 package launcher;
 
 import java.lang.invoke.MethodHandles;
@@ -15,6 +16,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.Random;
 import java.util.stream.Stream;
 
 import com.electronwill.nightconfig.core.CommentedConfig;
@@ -23,17 +25,22 @@ import com.electronwill.nightconfig.toml.TomlFormat;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.User;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.Event;
@@ -48,6 +55,7 @@ import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
+import net.neoforged.neoforge.event.level.BlockEvent;
 import net.neoforged.neoforge.event.server.ServerStartingEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
@@ -65,15 +73,47 @@ public final class Launcher {
     public static void main(String[] args) throws Exception {
         String username = "Dev";
         Dist dist = Dist.CLIENT;
+        Random random = new Random();
+        List<String> blockIds = new ArrayList<>();
         for (int i = 0; i < args.length; i++) {
             switch (args[i]) {
                 case "--username" -> username = args[++i];
                 case "--server" -> dist = Dist.DEDICATED_SERVER;
-                default -> throw new IllegalArgumentException("Unknown argument " + args[i]);
+                case "--seed" -> random = new Random(Long.parseLong(args[++i]));
+                default -> blockIds.add(args[i]);
             }
         }
         Launcher host = start(dist, username);
         host.printTabs();
+        for (String id : blockIds) {
+            Block block = BuiltInRegistries.BLOCK.get(ResourceLocation.parse(id));
+            if (block == null) {
+                System.out.println(id + " names no block, skipped");
+                continue;
+            }
+            ServerLevel level = new ServerLevel(random);
+            Player player = new Player(0.5, 64, 0.5);
+            BlockPos pos = new BlockPos(1, 64, 0);
+            breakBlock(level, player, pos, block);
+            System.out.println("Broke " + id + " at " + pos + ":");
+            List<String> outcome = new ArrayList<>();
+            player.messages.forEach(message -> outcome.add("chat: " + message.getString()));
+            player.getInventory().items.forEach(stack -> outcome.add("into the inventory: " + stack));
+            level.entities.forEach(entity -> outcome.add("spawned: " + entity));
+            level.particles.forEach(particles -> outcome.add("particles: " + particles));
+            level.blocks.forEach((at, state) -> {
+                if (!at.equals(pos) || !state.is(block)) outcome.add("block set: " + state + " at " + at);
+            });
+            if (outcome.isEmpty()) outcome.add("no outcome");
+            outcome.forEach(line -> System.out.println("  " + line));
+        }
+    }
+
+    /** Puts the block in the level and posts its BreakEvent on the game bus, as a player's break does. */
+    public static void breakBlock(ServerLevel level, Player player, BlockPos pos, Block block) {
+        BlockState state = block.defaultBlockState();
+        level.setBlock(pos, state, 3);
+        NeoForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, state, player));
     }
 
     /**

@@ -57,9 +57,9 @@ public class RandomEventManager2 {
 
         BlockPos pos = event.getPos();
 
-        // Gives 0 to 10 inclusive, each with a chance of 1 in 11. Adding an outcome means raising
+        // Gives 0 to 11 inclusive, each with a chance of 1 in 12. Adding an outcome means raising
         // this bound as well as adding a case label.
-        int randomEvent = level.getRandom().nextInt(11);
+        int randomEvent = level.getRandom().nextInt(12);
 
         switch (randomEvent) {
             case 0:

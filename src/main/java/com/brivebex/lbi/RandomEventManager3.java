@@ -45,10 +45,10 @@ public class RandomEventManager3 {
 
         BlockPos pos = event.getPos();
 
-        // Gives 0 to 15 inclusive, each with a chance of 1 in 16. A lone wooden pickaxe is the
-        // outcome of both 9 and 11, so it comes up 2 times in 16, twice as often as each other
+        // Gives 0 to 16 inclusive, each with a chance of 1 in 17. A lone wooden pickaxe is the
+        // outcome of both 9 and 11, so it comes up 2 times in 17, twice as often as each other
         // single pickaxe.
-        int randomEvent = level.getRandom().nextInt(16);
+        int randomEvent = level.getRandom().nextInt(17);
 
         switch (randomEvent) {
             case 0:

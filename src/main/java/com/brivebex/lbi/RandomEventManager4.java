@@ -48,12 +48,12 @@ public class RandomEventManager4 {
         // non-server level falls through and does nothing.
         if (event.getLevel() instanceof ServerLevel level) {
             BlockPos pos = event.getPos();
-            // nextInt(62) yields 0 to 61 inclusive, one value per break, each equally likely at 1
-            // in 62. Several outcomes are repeated under different case numbers, which weights
-            // them: the iron kit sits under 9, 10, 19, 46 and 47, so it comes up 5 times in 62.
+            // nextInt(63) yields 0 to 62 inclusive, one value per break, each equally likely at 1
+            // in 63. Several outcomes are repeated under different case numbers, which weights
+            // them: the iron kit sits under 9, 10, 19, 46 and 47, so it comes up 5 times in 63.
             // Adding a new case means raising this bound with it, or the new value is never
             // rolled.
-            int randomEvent = level.getRandom().nextInt(62);
+            int randomEvent = level.getRandom().nextInt(63);
 
             switch (randomEvent) {
                 case 0:

@@ -1,0 +1,160 @@
+package com.brivebex.lbi;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+import java.util.function.IntUnaryOperator;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import launcher.Launcher;
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LightningBolt;
+import net.minecraft.world.entity.item.FallingBlockEntity;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.monster.Creeper;
+import net.minecraft.world.entity.monster.Skeleton;
+import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.level.BlockEvent;
+
+// Each break goes through the handlers that the launcher subscribed, with the level's first roll chosen.
+class LuckyBlockBreakTest {
+    static final BlockPos POS = new BlockPos(1, 64, 0);
+
+    @BeforeAll
+    static void start() throws Exception {
+        Capture.stderr(new StringBuilder(), () -> Launcher.start(Dist.DEDICATED_SERVER, "Alex"));
+    }
+
+    /** A level random whose first nextInt gives the chosen outcome; it keeps the bounds asked for. */
+    static final class Rolls extends Random {
+        final List<Integer> bounds = new ArrayList<>();
+        private final IntUnaryOperator first;
+
+        Rolls(IntUnaryOperator first) {
+            super(1);
+            this.first = first;
+        }
+
+        @Override
+        public int nextInt(int bound) {
+            bounds.add(bound);
+            return bounds.size() == 1 ? first.applyAsInt(bound) : super.nextInt(bound);
+        }
+    }
+
+    static ServerLevel breakWith(Block block, IntUnaryOperator roll, Player player) {
+        ServerLevel level = new ServerLevel(new Rolls(roll));
+        Launcher.breakBlock(level, player, POS, block);
+        return level;
+    }
+
+    static ServerLevel breakWith(Block block, int roll, Player player) {
+        return breakWith(block, bound -> roll, player);
+    }
+
+    static List<Item> drops(ServerLevel level) {
+        return level.entities.stream().map(entity -> ((ItemEntity) entity).getItem().getItem()).toList();
+    }
+
+    static void assertAt(Entity entity, double x, double y, double z) {
+        assertEquals(List.of(x, y, z), List.of(entity.getX(), entity.getY(), entity.getZ()), entity::toString);
+    }
+
+    @Test
+    void luckyBlockPutsDiamondsStraightIntoTheInventory() {
+        Player player = new Player(0.5, 64, 0.5);
+        ServerLevel level = breakWith(LuckyBlockInvasion.LUCKY_BLOCK.get(), 0, player);
+        assertEquals("[3 minecraft:diamond]", player.getInventory().items.toString());
+        assertEquals("[§bDIAMOND]", player.messages.toString());
+        assertTrue(level.entities.isEmpty());
+    }
+
+    @Test
+    void rainbowBlockSpawnsAColumnOfZombiesWithACreeperAndSkeleton() {
+        ServerLevel level = breakWith(LuckyBlockInvasion.RAINBOW_LUCKY_BLOCK.get(), 1, new Player(0.5, 64, 0.5));
+        assertEquals(9, level.entities.size());
+        for (int i = 0; i < 7; i++) {
+            assertTrue(level.entities.get(i) instanceof Zombie);
+            assertAt(level.entities.get(i), 1.5, 69 + i, 0.5);
+        }
+        assertTrue(level.entities.get(7) instanceof Creeper && level.entities.get(8) instanceof Skeleton);
+        assertAt(level.entities.get(8), 1.5, 69, 0.5);
+    }
+
+    @Test
+    void mineralBlockDropsFivePickaxesOneBlockAbove() {
+        ServerLevel level = breakWith(LuckyBlockInvasion.MINERAL_LUCKY_BLOCK.get(), 7, new Player(0.5, 64, 0.5));
+        assertEquals(List.of(Items.NETHERITE_PICKAXE, Items.DIAMOND_PICKAXE, Items.IRON_PICKAXE, Items.STONE_PICKAXE,
+                Items.WOODEN_PICKAXE), drops(level));
+        level.entities.forEach(entity -> assertAt(entity, 1.5, 65, 0.5));
+    }
+
+    @Test
+    void deltaBlockLeavesACakeInItsPlace() {
+        ServerLevel level = breakWith(LuckyBlockInvasion.DELTA_LUCKY_BLOCK.get(), 39, new Player(0.5, 64, 0.5));
+        assertTrue(level.blocks.get(POS).is(Blocks.CAKE));
+        assertTrue(level.entities.isEmpty());
+    }
+
+    @Test
+    void hamburgerBlockDropsAnvilsAroundThePlayerRatherThanTheBlock() {
+        ServerLevel level = breakWith(LuckyBlockInvasion.HAMBURGER_LUCKY_BLOCK.get(), 6, new Player(100.5, 64, -50.5));
+        assertEquals(5, level.entities.size());
+        for (Entity entity : level.entities) {
+            assertTrue(((FallingBlockEntity) entity).getBlockState().is(Blocks.ANVIL));
+            assertEquals(94, entity.getY());
+            assertTrue(Math.abs(entity.getX() - 100.5) <= 10 && Math.abs(entity.getZ() + 50.5) <= 10.5, entity::toString);
+        }
+    }
+
+    @Test
+    void rubyBlockDropsRubies() {
+        ServerLevel level = breakWith(LuckyBlockInvasion.RUBY_LUCKY_BLOCK.get(), 23, new Player(0.5, 64, 0.5));
+        assertEquals("[minecraft:item at (1.5, 65.0, 0.5) holding 3 lbi:ruby]", level.entities.toString());
+    }
+
+    @Test
+    void theLastCaseOfRainbowMineralAndDeltaIsRolled() {
+        IntUnaryOperator top = bound -> bound - 1;
+        assertEquals(List.of(LuckyBlockInvasion.LUCKY_HOE.get()), drops(breakWith(LuckyBlockInvasion.RAINBOW_LUCKY_BLOCK.get(), top, new Player(0.5, 64, 0.5))));
+        assertEquals(List.of(LuckyBlockInvasion.LUCKY_HOE.get()), drops(breakWith(LuckyBlockInvasion.MINERAL_LUCKY_BLOCK.get(), top, new Player(0.5, 64, 0.5))));
+        Rolls rolls = new Rolls(top);
+        ServerLevel level = new ServerLevel(rolls);
+        Launcher.breakBlock(level, new Player(0.5, 64, 0.5), POS, LuckyBlockInvasion.DELTA_LUCKY_BLOCK.get());
+        assertEquals(63, rolls.bounds.get(0));
+        assertEquals(6, level.entities.size());
+        assertTrue(level.entities.get(5) instanceof LightningBolt);
+    }
+
+    @Test
+    void otherBlocksAndLevelsThatAreNotServerLevelsGiveNoOutcome() {
+        Player player = new Player(0.5, 64, 0.5);
+        ServerLevel level = breakWith(Blocks.DIRT, 0, player);
+        assertTrue(level.entities.isEmpty() && player.messages.isEmpty() && player.getInventory().items.isEmpty());
+        assertEquals(1, level.blocks.size());
+
+        LevelAccessor clientLevel = new LevelAccessor() {};
+        for (Block block : List.of(LuckyBlockInvasion.LUCKY_BLOCK.get(), LuckyBlockInvasion.RAINBOW_LUCKY_BLOCK.get(),
+                LuckyBlockInvasion.MINERAL_LUCKY_BLOCK.get(), LuckyBlockInvasion.DELTA_LUCKY_BLOCK.get(),
+                LuckyBlockInvasion.HAMBURGER_LUCKY_BLOCK.get(), LuckyBlockInvasion.RUBY_LUCKY_BLOCK.get())) {
+            NeoForge.EVENT_BUS.post(new BlockEvent.BreakEvent(clientLevel, POS, block.defaultBlockState(), player));
+        }
+        assertTrue(player.messages.isEmpty() && player.getInventory().items.isEmpty());
+    }
+}
