@@ -1,6 +1,7 @@
 // A plain stand-in for the host's part, not Minecraft or NeoForge: it loads the mods on the
-// classpath as NeoForge's loader does, runs their start-up, prints what they registered, then
-// breaks the blocks named on its command line and prints what each break did.
+// classpath as NeoForge's loader does, runs their start-up, prints what they registered, opens
+// their config screens on a client, then breaks the blocks named on its command line and prints
+// what each break did.
 package launcher;
 
 import java.lang.invoke.MethodHandles;
@@ -19,15 +20,17 @@ import java.util.Locale;
 import java.util.Random;
 import java.util.stream.Stream;
 
-import com.electronwill.nightconfig.core.CommentedConfig;
 import com.electronwill.nightconfig.core.Config;
+import com.electronwill.nightconfig.core.file.CommentedFileConfig;
 import com.electronwill.nightconfig.toml.TomlFormat;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.User;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.locale.Language;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -53,6 +56,8 @@ import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.neoforge.client.gui.ConfigurationScreen;
+import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 import net.neoforged.neoforge.event.level.BlockEvent;
@@ -63,10 +68,12 @@ public final class Launcher {
     /** The vanilla tabs that a mod may add to. */
     public static final List<ResourceKey<CreativeModeTab>> VANILLA_TABS = List.of(CreativeModeTabs.BUILDING_BLOCKS, CreativeModeTabs.COMBAT);
 
+    public final Path gameDir;
     public final Dist dist;
     public final List<ModContainer> mods = new ArrayList<>();
 
-    private Launcher(Dist dist) {
+    private Launcher(Path gameDir, Dist dist) {
+        this.gameDir = gameDir;
         this.dist = dist;
     }
 
@@ -83,8 +90,9 @@ public final class Launcher {
                 default -> blockIds.add(args[i]);
             }
         }
-        Launcher host = start(dist, username);
+        Launcher host = start(Path.of(""), dist, username);
         host.printTabs();
+        if (dist == Dist.CLIENT) host.printConfigScreens();
         for (String id : blockIds) {
             Block block = BuiltInRegistries.BLOCK.get(ResourceLocation.parse(id));
             if (block == null) {
@@ -118,14 +126,15 @@ public final class Launcher {
 
     /**
      * Loads every mod on the classpath for the side given, fires registration, loads the configs
-     * and fires common setup, client setup (client only) and server starting.
+     * from gameDir/config and fires common setup, client setup (client only) and server starting.
      */
-    public static Launcher start(Dist dist, String username) throws Exception {
+    public static Launcher start(Path gameDir, Dist dist, String username) throws Exception {
         // Bootstrap: the vanilla blocks and items are registered before any mod loads
         MethodHandles.lookup().ensureInitialized(Blocks.class);
         MethodHandles.lookup().ensureInitialized(Items.class);
-        Launcher host = new Launcher(dist);
+        Launcher host = new Launcher(gameDir, dist);
         host.loadMods();
+        host.mods.forEach(mod -> Language.getInstance().load(mod.getModId()));
         for (var registry : List.of(BuiltInRegistries.BLOCK, BuiltInRegistries.ITEM, BuiltInRegistries.CREATIVE_MODE_TAB)) {
             host.postToMods(new RegisterEvent(registry));
         }
@@ -213,19 +222,39 @@ public final class Launcher {
         });
     }
 
-    /** Gives every config its defaults. */
-    public void loadConfigs() {
+    /**
+     * Reads each config file in gameDir/config, creating it when missing; a value the spec lacks or
+     * refuses is put back to its default and the file saved, as NeoForge corrects a config file.
+     */
+    public void loadConfigs() throws Exception {
         for (ModContainer mod : mods) {
             for (ModConfig config : mod.getConfigs()) {
-                CommentedConfig values = CommentedConfig.inMemory();
-                config.getSpec().correct(values);
-                config.getSpec().acceptConfig(values);
+                Path file = gameDir.resolve("config").resolve(config.getFileName());
+                Files.createDirectories(file.getParent());
+                try (CommentedFileConfig values = CommentedFileConfig.builder(file).sync().preserveInsertionOrder().build()) {
+                    values.load();
+                    if (config.getSpec().correct(values) > 0) values.save();
+                    config.getSpec().acceptConfig(values);
+                }
             }
         }
     }
 
-    public void postToMods(Event event) {
+    /** Opens each mod's config screen as the Mods screen does, through the factory on its container. */
+    private void printConfigScreens() {
+        for (ModContainer mod : mods) {
+            mod.getCustomExtension(IConfigScreenFactory.class).ifPresent(factory -> {
+                System.out.println("Config screen of " + mod.getModId() + ":");
+                if (factory.createScreen(mod, new Screen()) instanceof ConfigurationScreen screen) {
+                    screen.getOptions().forEach(option -> System.out.println("  " + option));
+                }
+            });
+        }
+    }
+
+    public <T extends Event> T postToMods(T event) {
         mods.forEach(mod -> mod.getEventBus().post(event));
+        return event;
     }
 
     /** The tab's own items in order, then what the mods add to it. */
@@ -233,9 +262,7 @@ public final class Launcher {
         List<ItemStack> contents = new ArrayList<>();
         CreativeModeTab tab = BuiltInRegistries.CREATIVE_MODE_TAB.get(key.location());
         if (tab != null) contents.addAll(tab.buildContents());
-        BuildCreativeModeTabContentsEvent event = new BuildCreativeModeTabContentsEvent(key);
-        postToMods(event);
-        contents.addAll(event.getEntries());
+        contents.addAll(postToMods(new BuildCreativeModeTabContentsEvent(key)).getEntries());
         return contents;
     }
 

@@ -4,10 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Path;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import launcher.Launcher;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -24,10 +26,12 @@ import net.neoforged.api.distmarker.Dist;
 class ClientStartTest {
     static final StringBuilder LOG = new StringBuilder();
     static Launcher host;
+    @TempDir
+    static Path gameDir;
 
     @BeforeAll
     static void start() throws Exception {
-        host = Capture.stderr(LOG, () -> Launcher.start(Dist.CLIENT, "Alex"));
+        host = Capture.stderr(LOG, () -> Launcher.start(gameDir, Dist.CLIENT, "Alex"));
     }
 
     static List<String> ids(Iterable<ResourceLocation> keys) {

@@ -5,12 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
+import java.nio.file.Path;
 import java.util.List;
 import java.util.Random;
 import java.util.function.IntUnaryOperator;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import launcher.Launcher;
 import net.minecraft.core.BlockPos;
@@ -35,10 +37,12 @@ import net.neoforged.neoforge.event.level.BlockEvent;
 // Each break goes through the handlers that the launcher subscribed, with the level's first roll chosen.
 class LuckyBlockBreakTest {
     static final BlockPos POS = new BlockPos(1, 64, 0);
+    @TempDir
+    static Path gameDir;
 
     @BeforeAll
     static void start() throws Exception {
-        Capture.stderr(new StringBuilder(), () -> Launcher.start(Dist.DEDICATED_SERVER, "Alex"));
+        Capture.stderr(new StringBuilder(), () -> Launcher.start(gameDir, Dist.DEDICATED_SERVER, "Alex"));
     }
 
     /** A level random whose first nextInt gives the chosen outcome; it keeps the bounds asked for. */

@@ -1,6 +1,8 @@
 // Plain stand-in for Minecraft's Component, not the real class: a literal text or a translation key.
 package net.minecraft.network.chat;
 
+import net.minecraft.locale.Language;
+
 public final class Component {
     private final String text;
     private final boolean translatable;
@@ -19,7 +21,7 @@ public final class Component {
     }
 
     public String getString() {
-        return text;
+        return translatable ? Language.getInstance().getOrDefault(text) : text;
     }
 
     @Override
