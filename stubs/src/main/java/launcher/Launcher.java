@@ -66,10 +66,10 @@ import net.neoforged.neoforge.registries.RegisterEvent;
 
 public final class Launcher {
     /** The vanilla tabs that a mod may add to. */
-    public static final List<ResourceKey<CreativeModeTab>> VANILLA_TABS = List.of(CreativeModeTabs.BUILDING_BLOCKS, CreativeModeTabs.COMBAT);
+    private static final List<ResourceKey<CreativeModeTab>> VANILLA_TABS = List.of(CreativeModeTabs.BUILDING_BLOCKS, CreativeModeTabs.COMBAT);
 
-    public final Path gameDir;
-    public final Dist dist;
+    private final Path gameDir;
+    private final Dist dist;
     public final List<ModContainer> mods = new ArrayList<>();
 
     private Launcher(Path gameDir, Dist dist) {

@@ -6,11 +6,9 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class Block {
-    private final BlockBehaviour.Properties properties;
     private final BlockState defaultState = new BlockState(this);
 
     public Block(BlockBehaviour.Properties properties) {
-        this.properties = properties;
     }
 
     public BlockState defaultBlockState() {
