@@ -39,7 +39,7 @@ public class DeferredRegister<T> {
     }
 
     public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> factory) {
-        return add(new DeferredHolder<>(ResourceLocation.fromNamespaceAndPath(namespace, name)), factory);
+        return add(new DeferredHolder<>(id(name)), factory);
     }
 
     <I extends T, H extends DeferredHolder<T, I>> H add(H holder, Supplier<? extends I> factory) {
