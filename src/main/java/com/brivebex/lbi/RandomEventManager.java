@@ -112,7 +112,7 @@ public class RandomEventManager {
             case 6:
                 Player player = event.getPlayer();
 
-                // Twenty anvils are spread around the player, not around the block.
+                // Up to twenty anvils are spread around the player, not around the block.
                 for (int i = 0; i < 20; i++) {
                     // nextInt(21) - 10 gives an offset from -10 to +10 blocks on each horizontal
                     // axis.
@@ -125,8 +125,11 @@ public class RandomEventManager {
 
                     // containing floors the double coordinates to whole block positions.
                     BlockPos spawnPos = BlockPos.containing(x, y, z);
-                    FallingBlockEntity anvil = FallingBlockEntity.fall(serverLevel, spawnPos, Blocks.ANVIL.defaultBlockState());
-                    serverLevel.addFreshEntity(anvil);
+                    // fall turns the spot into air and adds the anvil itself, so only an empty spot
+                    // gets one and the roof or cave ceiling above the player stays.
+                    if (serverLevel.isEmptyBlock(spawnPos)) {
+                        FallingBlockEntity.fall(serverLevel, spawnPos, Blocks.ANVIL.defaultBlockState());
+                    }
                 }
                 break;
             case 7:

@@ -150,9 +150,11 @@ public class RandomEventManager2 {
 
                     // containing floors the double coordinates to the block that holds the point.
                     BlockPos spawnPos = BlockPos.containing(x, y, z);
-                    FallingBlockEntity anvil = FallingBlockEntity.fall(level, spawnPos,
-                            Blocks.ANVIL.defaultBlockState());
-                    level.addFreshEntity(anvil);
+                    // fall turns the spot into air and adds the anvil itself, so only an empty spot
+                    // gets one and the roof or cave ceiling above the player stays.
+                    if (level.isEmptyBlock(spawnPos)) {
+                        FallingBlockEntity.fall(level, spawnPos, Blocks.ANVIL.defaultBlockState());
+                    }
                 }
                 break;
 

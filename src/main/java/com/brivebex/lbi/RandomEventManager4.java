@@ -111,7 +111,7 @@ public class RandomEventManager4 {
                     break;
                 case 6:
                     Player player6 = event.getPlayer();
-                    // Twenty anvils are placed around the player, not the broken block, each
+                    // Up to twenty anvils are placed around the player, not the broken block, each
                     // offset by -10 to +10 blocks on x and z, so they land inside a 21 by 21
                     // square centred on the player.
                     for (int i = 0; i < 20; i++) {
@@ -124,8 +124,11 @@ public class RandomEventManager4 {
                         // containing floors the fractional player coordinates to the block that
                         // holds them.
                         BlockPos spawnPos = BlockPos.containing(x, y, z);
-                        FallingBlockEntity anvil = FallingBlockEntity.fall(level, spawnPos, Blocks.ANVIL.defaultBlockState());
-                        level.addFreshEntity(anvil);
+                        // fall turns the spot into air and adds the anvil itself, so only an empty
+                        // spot gets one and the roof or cave ceiling above the player stays.
+                        if (level.isEmptyBlock(spawnPos)) {
+                            FallingBlockEntity.fall(level, spawnPos, Blocks.ANVIL.defaultBlockState());
+                        }
                     }
                     break;
                 case 7:
@@ -240,14 +243,15 @@ public class RandomEventManager4 {
                     break;
                 case 16:
                     Player player16 = event.getPlayer();
-                    // Same anvil rain as the twenty-anvil outcome, but with five anvils.
+                    // Same anvil rain as the twenty-anvil outcome, but with up to five anvils.
                     for (int i = 0; i < 5; i++) {
                         double x = player16.getX() + level.getRandom().nextInt(21) - 10.0;
                         double z = player16.getZ() + level.getRandom().nextInt(21) - 10.0;
                         int y = Math.min(level.getMaxBuildHeight() - 2, player16.blockPosition().getY() + 30);
                         BlockPos spawnPos = BlockPos.containing(x, y, z);
-                        FallingBlockEntity anvil = FallingBlockEntity.fall(level, spawnPos, Blocks.ANVIL.defaultBlockState());
-                        level.addFreshEntity(anvil);
+                        if (level.isEmptyBlock(spawnPos)) {
+                            FallingBlockEntity.fall(level, spawnPos, Blocks.ANVIL.defaultBlockState());
+                        }
                     }
                     break;
                 case 17:
@@ -482,8 +486,9 @@ public class RandomEventManager4 {
                         double z = player43.getZ() + level.getRandom().nextInt(21) - 10.0;
                         int y = Math.min(level.getMaxBuildHeight() - 2, player43.blockPosition().getY() + 30);
                         BlockPos spawnPos = BlockPos.containing(x, y, z);
-                        FallingBlockEntity anvil = FallingBlockEntity.fall(level, spawnPos, Blocks.ANVIL.defaultBlockState());
-                        level.addFreshEntity(anvil);
+                        if (level.isEmptyBlock(spawnPos)) {
+                            FallingBlockEntity.fall(level, spawnPos, Blocks.ANVIL.defaultBlockState());
+                        }
                     }
                     break;
                 case 44:

@@ -118,8 +118,8 @@ public class RandomEventManager5 {
                         break;
                     case 6:
                         Player player = event.getPlayer();
-                        // Five anvils, each in its own random column near the player rather than
-                        // at the broken block.
+                        // Up to five anvils, each in its own random column near the player rather
+                        // than at the broken block.
                         for (int i = 0; i < 5; i++) {
                             // nextInt(21) - 10 gives a whole offset from -10 to +10 on each
                             // horizontal axis. The player's fractional position is kept and then
@@ -132,8 +132,12 @@ public class RandomEventManager5 {
                             int y = Math.min(level.getMaxBuildHeight() - 2, player.blockPosition().getY() + 30);
                             BlockPos spawnPos = BlockPos.containing(x, y, z);
                             
-                            FallingBlockEntity anvil = FallingBlockEntity.fall(level, spawnPos, Blocks.ANVIL.defaultBlockState());
-                            level.addFreshEntity(anvil);
+                            // fall turns the spot into air and adds the anvil itself, so only an
+                            // empty spot gets one and the roof or cave ceiling above the player
+                            // stays.
+                            if (level.isEmptyBlock(spawnPos)) {
+                                FallingBlockEntity.fall(level, spawnPos, Blocks.ANVIL.defaultBlockState());
+                            }
                         }
                         break;
                     case 7:

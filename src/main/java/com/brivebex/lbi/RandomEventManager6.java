@@ -98,17 +98,21 @@ public class RandomEventManager6 {
                         break;
                     case 6:
                         Player player = event.getPlayer();
-                        // Twenty anvils, each in a random column within 10 blocks of the player on
-                        // both axes. They start 30 above the player's block, capped two below the
-                        // build limit.
+                        // Up to twenty anvils, each in a random column within 10 blocks of the
+                        // player on both axes. They start 30 above the player's block, capped two
+                        // below the build limit.
                         for (int i = 0; i < 20; i++) {
                             double x = player.getX() + level.getRandom().nextInt(21) - 10;
                             double z = player.getZ() + level.getRandom().nextInt(21) - 10;
                             int y = Math.min(level.getMaxBuildHeight() - 2, player.blockPosition().getY() + 30);
                             BlockPos spawnPos = BlockPos.containing(x, y, z);
                             
-                            FallingBlockEntity anvil = FallingBlockEntity.fall(level, spawnPos, Blocks.ANVIL.defaultBlockState());
-                            level.addFreshEntity(anvil);
+                            // fall turns the spot into air and adds the anvil itself, so only an
+                            // empty spot gets one and the roof or cave ceiling above the player
+                            // stays.
+                            if (level.isEmptyBlock(spawnPos)) {
+                                FallingBlockEntity.fall(level, spawnPos, Blocks.ANVIL.defaultBlockState());
+                            }
                         }
                         break;
                     case 7:
@@ -190,10 +194,11 @@ public class RandomEventManager6 {
                             int y = Math.min(level.getMaxBuildHeight() - 2, player2.blockPosition().getY() + 30);
                             BlockPos spawnPos = BlockPos.containing(x, y, z);
                             
-                            FallingBlockEntity anvil = FallingBlockEntity.fall(level, spawnPos, Blocks.ANVIL.defaultBlockState());
-                            level.addFreshEntity(anvil);
+                            if (level.isEmptyBlock(spawnPos)) {
+                                FallingBlockEntity.fall(level, spawnPos, Blocks.ANVIL.defaultBlockState());
+                            }
                         }
-                        // Created after all twenty anvils are queued, so this case spawns both the
+                        // Created after the anvils are queued, so this case spawns both the
                         // anvils and the bolt.
                         net.minecraft.world.entity.LightningBolt lightning2 = EntityType.LIGHTNING_BOLT.create(level);
                         if (lightning2 != null) {

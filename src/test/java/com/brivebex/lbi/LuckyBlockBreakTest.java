@@ -1,6 +1,7 @@
 package com.brivebex.lbi;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -123,6 +124,29 @@ class LuckyBlockBreakTest {
             assertTrue(((FallingBlockEntity) entity).getBlockState().is(Blocks.ANVIL));
             assertEquals(94, entity.getY());
             assertTrue(Math.abs(entity.getX() - 100.5) <= 10 && Math.abs(entity.getZ() + 50.5) <= 10.5, entity::toString);
+        }
+    }
+
+    @Test
+    void anvilsFallOnlyFromEmptySpotsAndAreEachAddedOnce() throws Exception {
+        record Rain(Block block, int roll, int anvils) {}
+        for (Rain rain : List.of(new Rain(LuckyBlockInvasion.LUCKY_BLOCK.get(), 6, 20), new Rain(LuckyBlockInvasion.RAINBOW_LUCKY_BLOCK.get(), 5, 5),
+                new Rain(LuckyBlockInvasion.DELTA_LUCKY_BLOCK.get(), 6, 20), new Rain(LuckyBlockInvasion.DELTA_LUCKY_BLOCK.get(), 16, 5),
+                new Rain(LuckyBlockInvasion.DELTA_LUCKY_BLOCK.get(), 43, 5), new Rain(LuckyBlockInvasion.HAMBURGER_LUCKY_BLOCK.get(), 6, 5),
+                new Rain(LuckyBlockInvasion.RUBY_LUCKY_BLOCK.get(), 6, 20), new Rain(LuckyBlockInvasion.RUBY_LUCKY_BLOCK.get(), 21, 20))) {
+            StringBuilder log = new StringBuilder();
+            ServerLevel open = Capture.stderr(log, () -> breakWith(rain.block(), rain.roll(), new Player(0.5, 64, 0.5)));
+            assertEquals(rain.anvils(), open.entities.stream().filter(FallingBlockEntity.class::isInstance).count(), rain::toString);
+            assertFalse(log.toString().contains("already exists"), log::toString);
+
+            // A roof thirty blocks above the player covers every spot an anvil can start from
+            ServerLevel roofed = new ServerLevel(new Rolls(bound -> rain.roll()));
+            for (int x = -10; x <= 10; x++) {
+                for (int z = -10; z <= 10; z++) roofed.setBlock(new BlockPos(x, 94, z), Blocks.DIRT.defaultBlockState(), 3);
+            }
+            Launcher.breakBlock(roofed, new Player(0.5, 64, 0.5), POS, rain.block());
+            assertEquals(441, roofed.blocks.values().stream().filter(state -> state.is(Blocks.DIRT)).count(), rain::toString);
+            assertTrue(roofed.entities.stream().noneMatch(FallingBlockEntity.class::isInstance), rain::toString);
         }
     }
 

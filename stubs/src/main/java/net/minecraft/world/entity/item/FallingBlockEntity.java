@@ -5,6 +5,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class FallingBlockEntity extends Entity {
@@ -15,10 +16,16 @@ public class FallingBlockEntity extends Entity {
         this.state = state;
     }
 
-    /** A falling block centred on the column of pos, at its height; the caller adds it to the level. */
+    /**
+     * A falling block centred on the column of pos, at its height. As in the game, the block at pos
+     * becomes the state's fluid's block (air for the blocks the mod drops) and the entity is added
+     * to the level here.
+     */
     public static FallingBlockEntity fall(ServerLevel level, BlockPos pos, BlockState state) {
         FallingBlockEntity entity = new FallingBlockEntity(state);
         entity.moveTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
+        level.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+        level.addFreshEntity(entity);
         return entity;
     }
 

@@ -6,6 +6,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 
 public final class Blocks {
+    public static final Block AIR = register("air");
     public static final Block DIRT = register("dirt");
     public static final Block ANVIL = register("anvil");
     public static final Block CAKE = register("cake");
