@@ -117,11 +117,16 @@ public final class Launcher {
         }
     }
 
-    /** Puts the block in the level and posts its BreakEvent on the game bus, as a player's break does. */
+    /**
+     * Puts the block in the level and posts its BreakEvent on the game bus, as a player's break does;
+     * unless a listener cancels the event, the block is then removed.
+     */
     public static void breakBlock(ServerLevel level, Player player, BlockPos pos, Block block) {
         BlockState state = block.defaultBlockState();
         level.setBlock(pos, state, 3);
-        NeoForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, state, player));
+        if (!NeoForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, state, player)).isCanceled()) {
+            level.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+        }
     }
 
     /**

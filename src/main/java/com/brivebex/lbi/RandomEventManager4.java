@@ -40,8 +40,8 @@ public class RandomEventManager4 {
     @SubscribeEvent
     public static void onBlockBreak(BlockEvent.BreakEvent event) {
         // Only breaks of the delta lucky block reach the roll; every other block returns before
-        // anything is spawned. The event is not cancelled, so the block still breaks normally
-        // alongside whatever outcome is rolled.
+        // anything is spawned. Only the cake outcome cancels the event, so the block still breaks
+        // normally alongside whatever other outcome is rolled.
         if (!event.getState().is(LuckyBlockInvasion.DELTA_LUCKY_BLOCK.get())) return;
 
         // Outcomes need a ServerLevel for entity spawning and sendParticles; a break seen on a
@@ -449,6 +449,9 @@ public class RandomEventManager4 {
                     }
                     break;
                 case 39:
+                    // Cancelling the break keeps the host from removing the block here afterwards,
+                    // so the cake takes the lucky block's place.
+                    event.setCanceled(true);
                     // Flag 3 both notifies neighbouring blocks and sends the change to clients.
                     level.setBlock(pos, Blocks.CAKE.defaultBlockState(), 3);
                     break;

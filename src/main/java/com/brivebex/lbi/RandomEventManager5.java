@@ -84,6 +84,9 @@ public class RandomEventManager5 {
                         }
                         break;
                     case 2:
+                        // Cancelling the break keeps the host from removing the block here
+                        // afterwards, so the cake takes the lucky block's place.
+                        event.setCanceled(true);
                         // Flag 3 both notifies neighbours and sends the change to clients.
                         level.setBlock(pos, Blocks.CAKE.defaultBlockState(), 3);
                         break;

@@ -110,10 +110,11 @@ class LuckyBlockBreakTest {
     }
 
     @Test
-    void deltaBlockLeavesACakeInItsPlace() {
+    void deltaAndHamburgerBlocksLeaveACakeInTheirPlace() {
         ServerLevel level = breakWith(LuckyBlockInvasion.DELTA_LUCKY_BLOCK.get(), 39, new Player(0.5, 64, 0.5));
         assertTrue(level.blocks.get(POS).is(Blocks.CAKE));
         assertTrue(level.entities.isEmpty());
+        assertTrue(breakWith(LuckyBlockInvasion.HAMBURGER_LUCKY_BLOCK.get(), 2, new Player(0.5, 64, 0.5)).blocks.get(POS).is(Blocks.CAKE));
     }
 
     @Test
@@ -174,7 +175,7 @@ class LuckyBlockBreakTest {
         Player player = new Player(0.5, 64, 0.5);
         ServerLevel level = breakWith(Blocks.DIRT, 0, player);
         assertTrue(level.entities.isEmpty() && player.messages.isEmpty() && player.getInventory().items.isEmpty());
-        assertEquals(1, level.blocks.size());
+        assertTrue(level.blocks.isEmpty());
 
         LevelAccessor clientLevel = new LevelAccessor() {};
         for (Block block : List.of(LuckyBlockInvasion.LUCKY_BLOCK.get(), LuckyBlockInvasion.RAINBOW_LUCKY_BLOCK.get(),
