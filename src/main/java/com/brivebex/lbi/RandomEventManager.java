@@ -27,13 +27,15 @@ import net.neoforged.neoforge.event.level.BlockEvent;
 @EventBusSubscriber(modid = LuckyBlockInvasion.MODID)
 public class RandomEventManager {
     /**
-     * Spawns the stack as a loose item entity centred on the block column, one block above the
-     * broken block's y.
+     * Spawns the stack as loose item entities centred on the block column, one block above the
+     * broken block's y, each holding no more than the item's max stack size.
      */
     private static void dropItem(ServerLevel level, BlockPos pos, Item item, int count) {
         ItemStack stack = new ItemStack(item, count);
-        ItemEntity itemEntity = new ItemEntity(level, pos.getX() + 0.5, pos.getY() + 1, pos.getZ() + 0.5, stack);
-        level.addFreshEntity(itemEntity);
+        while (!stack.isEmpty()) {
+            ItemEntity itemEntity = new ItemEntity(level, pos.getX() + 0.5, pos.getY() + 1, pos.getZ() + 0.5, stack.split(stack.getMaxStackSize()));
+            level.addFreshEntity(itemEntity);
+        }
     }
 
     /**

@@ -29,20 +29,22 @@ import net.neoforged.neoforge.event.level.BlockEvent;
 public class RandomEventManager2 {
 
     /**
-     * Spawns one stack centred on the block column and one block above pos, so the drops start
-     * clear of the broken block. The count is used as given and is never split into several
+     * Spawns the count centred on the block column and one block above pos, so the drops start
+     * clear of the broken block. A count above the item's max stack size is split into several
      * stacks.
      */
     private static void dropItem(ServerLevel level, BlockPos pos, Item item, int count) {
         ItemStack stack = new ItemStack(item, count);
-        ItemEntity itemEntity = new ItemEntity(
-                level,
-                pos.getX() + 0.5,
-                pos.getY() + 1,
-                pos.getZ() + 0.5,
-                stack
-        );
-        level.addFreshEntity(itemEntity);
+        while (!stack.isEmpty()) {
+            ItemEntity itemEntity = new ItemEntity(
+                    level,
+                    pos.getX() + 0.5,
+                    pos.getY() + 1,
+                    pos.getZ() + 0.5,
+                    stack.split(stack.getMaxStackSize())
+            );
+            level.addFreshEntity(itemEntity);
+        }
     }
 
     @SubscribeEvent

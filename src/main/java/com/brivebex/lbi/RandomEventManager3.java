@@ -22,18 +22,21 @@ import net.neoforged.neoforge.event.level.BlockEvent;
 public class RandomEventManager3 {
 
     /**
-     * Same as the helper in RandomEventManager2: one centred stack, one block above pos.
+     * Same as the helper in RandomEventManager2: centred stacks of at most the item's max stack
+     * size, one block above pos.
      */
     private static void dropItem(ServerLevel level, BlockPos pos, Item item, int count) {
         ItemStack stack = new ItemStack(item, count);
-        ItemEntity itemEntity = new ItemEntity(
-                level,
-                pos.getX() + 0.5,
-                pos.getY() + 1,
-                pos.getZ() + 0.5,
-                stack
-        );
-        level.addFreshEntity(itemEntity);
+        while (!stack.isEmpty()) {
+            ItemEntity itemEntity = new ItemEntity(
+                    level,
+                    pos.getX() + 0.5,
+                    pos.getY() + 1,
+                    pos.getZ() + 0.5,
+                    stack.split(stack.getMaxStackSize())
+            );
+            level.addFreshEntity(itemEntity);
+        }
     }
 
     @SubscribeEvent

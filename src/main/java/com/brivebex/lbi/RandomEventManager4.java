@@ -26,15 +26,16 @@ import net.neoforged.neoforge.event.level.BlockEvent;
 public class RandomEventManager4 {
 
     /**
-     * Spawns one item entity centred on the block's column and one block above its base, so the
-     * drop appears where the broken block stood. The count goes into a single stack exactly as
-     * given; nothing here splits it by the item's own stack limit, so callers choose counts such
-     * as 16 shields or 64 cookies directly.
+     * Spawns item entities centred on the block's column and one block above its base, so the
+     * drop appears where the broken block stood. The count is split by the item's own stack
+     * limit, so 16 shields drop as sixteen stacks of one and 64 cookies as one stack.
      */
     private static void dropItem(ServerLevel level, BlockPos pos, net.minecraft.world.item.Item item, int count) {
         ItemStack stack = new ItemStack(item, count);
-        ItemEntity itemEntity = new ItemEntity(level, pos.getX() + 0.5, pos.getY() + 1, pos.getZ() + 0.5, stack);
-        level.addFreshEntity(itemEntity);
+        while (!stack.isEmpty()) {
+            ItemEntity itemEntity = new ItemEntity(level, pos.getX() + 0.5, pos.getY() + 1, pos.getZ() + 0.5, stack.split(stack.getMaxStackSize()));
+            level.addFreshEntity(itemEntity);
+        }
     }
 
     @SubscribeEvent

@@ -24,13 +24,15 @@ import net.neoforged.neoforge.event.level.BlockEvent;
 public class RandomEventManager5 {
     
     /**
-     * Spawns one item entity holding the whole count as a single stack, centred on the block
-     * column one block above pos.
+     * Spawns item entities holding the whole count in stacks of at most the item's max stack
+     * size, centred on the block column one block above pos.
      */
     private static void dropItem(ServerLevel level, BlockPos pos, Item item, int count) {
         ItemStack stack = new ItemStack(item, count);
-        ItemEntity itemEntity = new ItemEntity(level, pos.getX() + 0.5, pos.getY() + 1, pos.getZ() + 0.5, stack);
-        level.addFreshEntity(itemEntity);
+        while (!stack.isEmpty()) {
+            ItemEntity itemEntity = new ItemEntity(level, pos.getX() + 0.5, pos.getY() + 1, pos.getZ() + 0.5, stack.split(stack.getMaxStackSize()));
+            level.addFreshEntity(itemEntity);
+        }
     }
     
     @SubscribeEvent

@@ -25,13 +25,15 @@ import net.neoforged.neoforge.event.level.BlockEvent;
 public class RandomEventManager6 {
     
     /**
-     * Spawns one item entity holding the whole count as a single stack, centred one block above
-     * pos.
+     * Spawns item entities holding the whole count in stacks of at most the item's max stack
+     * size, centred one block above pos.
      */
     private static void dropItem(ServerLevel level, BlockPos pos, Item item, int count) {
         ItemStack stack = new ItemStack(item, count);
-        ItemEntity itemEntity = new ItemEntity(level, pos.getX() + 0.5, pos.getY() + 1, pos.getZ() + 0.5, stack);
-        level.addFreshEntity(itemEntity);
+        while (!stack.isEmpty()) {
+            ItemEntity itemEntity = new ItemEntity(level, pos.getX() + 0.5, pos.getY() + 1, pos.getZ() + 0.5, stack.split(stack.getMaxStackSize()));
+            level.addFreshEntity(itemEntity);
+        }
     }
     
     @SubscribeEvent
@@ -130,7 +132,7 @@ public class RandomEventManager6 {
                         dropItem(level, pos, Items.CHEST, 10);
                         dropItem(level, pos, Items.TRAPPED_CHEST, 10);
                         dropItem(level, pos, Items.BARREL, 10);
-                        // The boxes drop as a single stack of ten.
+                        // The boxes drop as ten stacks of one, as a shulker box does not stack.
                         dropItem(level, pos, Items.SHULKER_BOX, 10);
                         dropItem(level, pos, Items.ENDER_CHEST, 10);
                         dropItem(level, pos, Items.HOPPER, 10);

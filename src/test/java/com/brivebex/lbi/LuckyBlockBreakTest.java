@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Random;
@@ -149,6 +150,25 @@ class LuckyBlockBreakTest {
             assertEquals(441, roofed.blocks.values().stream().filter(state -> state.is(Blocks.DIRT)).count(), rain::toString);
             assertTrue(roofed.entities.stream().noneMatch(FallingBlockEntity.class::isInstance), rain::toString);
         }
+    }
+
+    @Test
+    void dropsComeInStacksNoLargerThanTheItemAllows() {
+        for (Block block : List.of(LuckyBlockInvasion.LUCKY_BLOCK.get(), LuckyBlockInvasion.RAINBOW_LUCKY_BLOCK.get(),
+                LuckyBlockInvasion.MINERAL_LUCKY_BLOCK.get(), LuckyBlockInvasion.DELTA_LUCKY_BLOCK.get(),
+                LuckyBlockInvasion.HAMBURGER_LUCKY_BLOCK.get(), LuckyBlockInvasion.RUBY_LUCKY_BLOCK.get())) {
+            for (int roll = 0; roll < 63; roll++) {
+                int outcome = roll;
+                for (Entity entity : breakWith(block, bound -> Math.min(outcome, bound - 1), new Player(0.5, 64, 0.5)).entities) {
+                    if (entity instanceof ItemEntity item) {
+                        assertTrue(item.getItem().getCount() <= item.getItem().getMaxStackSize(), block + " " + roll + ": " + item);
+                    }
+                }
+            }
+        }
+        // The whole count still drops: ten shulker boxes as ten stacks of one
+        assertEquals(Collections.nCopies(10, "1 minecraft:shulker_box"), breakWith(LuckyBlockInvasion.RUBY_LUCKY_BLOCK.get(), 9, new Player(0.5, 64, 0.5))
+                .entities.stream().map(entity -> ((ItemEntity) entity).getItem().toString()).filter(stack -> stack.endsWith("shulker_box")).toList());
     }
 
     @Test

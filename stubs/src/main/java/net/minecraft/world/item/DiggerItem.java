@@ -5,7 +5,7 @@ import net.minecraft.world.item.component.ItemAttributeModifiers;
 
 public class DiggerItem extends Item {
     public DiggerItem(Tiers tier, Properties properties) {
-        super(properties);
+        super(properties.stacksTo(1));
     }
 
     public static ItemAttributeModifiers createAttributes(Tiers tier, float attackDamage, float attackSpeed) {

@@ -3,7 +3,7 @@ package net.minecraft.world.item;
 
 public class ItemStack {
     private final Item item;
-    private final int count;
+    private int count;
 
     public ItemStack(Item item, int count) {
         this.item = item;
@@ -12,6 +12,25 @@ public class ItemStack {
 
     public Item getItem() {
         return item;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public int getMaxStackSize() {
+        return item.getDefaultMaxStackSize();
+    }
+
+    public boolean isEmpty() {
+        return count <= 0;
+    }
+
+    /** Takes up to amount off this stack and gives them back as a stack of their own. */
+    public ItemStack split(int amount) {
+        int taken = Math.min(amount, count);
+        count -= taken;
+        return new ItemStack(item, taken);
     }
 
     @Override
