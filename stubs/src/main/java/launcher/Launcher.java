@@ -118,11 +118,12 @@ public final class Launcher {
     }
 
     /**
-     * Puts the block in the level and posts its BreakEvent on the game bus, as a player's break does;
-     * unless a listener cancels the event, the block is then removed.
+     * Puts the player and the block in the level and posts its BreakEvent on the game bus, as a
+     * player's break does; unless a listener cancels the event, the block is then removed.
      */
     public static void breakBlock(ServerLevel level, Player player, BlockPos pos, Block block) {
         BlockState state = block.defaultBlockState();
+        player.setServerLevel(level);
         level.setBlock(pos, state, 3);
         if (!NeoForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, state, player)).isCanceled()) {
             level.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);

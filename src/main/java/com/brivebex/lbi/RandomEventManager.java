@@ -63,7 +63,7 @@ public class RandomEventManager {
             case 0:
                 // Unlike the other outcomes, the diamonds go straight into the inventory instead
                 // of dropping at the block.
-                event.getPlayer().getInventory().add(new ItemStack(Items.DIAMOND, 3));
+                event.getPlayer().getInventory().placeItemBackInInventory(new ItemStack(Items.DIAMOND, 3));
                 // "§b" is a legacy formatting code for the colour. false sends the text to chat
                 // rather than the action bar.
                 event.getPlayer().displayClientMessage(Component.literal("§bDIAMOND"), false);

@@ -67,7 +67,7 @@ public class RandomEventManager2 {
             case 0:
                 // The diamonds go straight into the player's inventory rather than dropping at the
                 // block.
-                event.getPlayer().getInventory().add(new ItemStack(Items.DIAMOND, 10));
+                event.getPlayer().getInventory().placeItemBackInInventory(new ItemStack(Items.DIAMOND, 10));
                 event.getPlayer().displayClientMessage(Component.literal("§bDIAMOND"), false);
                 break;
 

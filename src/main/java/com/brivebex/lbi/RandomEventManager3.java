@@ -56,12 +56,13 @@ public class RandomEventManager3 {
         switch (randomEvent) {
             case 0:
                 // Like the gold in case 1, these diamonds go into the inventory directly, not onto
-                // the ground.
-                event.getPlayer().getInventory().add(new ItemStack(Items.DIAMOND, 32));
+                // the ground at the block; only what a full inventory cannot take is dropped at the
+                // player.
+                event.getPlayer().getInventory().placeItemBackInInventory(new ItemStack(Items.DIAMOND, 32));
                 event.getPlayer().displayClientMessage(Component.literal("§bDIAMOND"), false);
                 break;
             case 1:
-                event.getPlayer().getInventory().add(new ItemStack(Items.GOLD_INGOT, 32));
+                event.getPlayer().getInventory().placeItemBackInInventory(new ItemStack(Items.GOLD_INGOT, 32));
                 event.getPlayer().displayClientMessage(Component.literal("§6GOLD"), false);
                 break;
 

@@ -60,7 +60,7 @@ public class RandomEventManager4 {
                 case 0:
                     // Unlike most outcomes this goes straight into the player's inventory instead
                     // of being dropped at the block.
-                    event.getPlayer().getInventory().add(new ItemStack(Items.DIAMOND, 3));
+                    event.getPlayer().getInventory().placeItemBackInInventory(new ItemStack(Items.DIAMOND, 3));
                     // false sends the message to chat rather than the action bar; the same flag is
                     // used for every message in this handler.
                     event.getPlayer().displayClientMessage(Component.literal("§bDIAMOND"), false);
@@ -187,7 +187,7 @@ public class RandomEventManager4 {
                     dropItem(level, pos, Items.GOLDEN_CARROT, 16);
                     break;
                 case 11:
-                    event.getPlayer().getInventory().add(new ItemStack(Items.DIAMOND, 10));
+                    event.getPlayer().getInventory().placeItemBackInInventory(new ItemStack(Items.DIAMOND, 10));
                     event.getPlayer().displayClientMessage(Component.literal("§bDIAMOND"), false);
                     break;
                 case 12:
@@ -334,11 +334,11 @@ public class RandomEventManager4 {
                     break;
                 case 21:
                     // Goes directly into the inventory, like the other diamond and gold outcomes.
-                    event.getPlayer().getInventory().add(new ItemStack(Items.DIAMOND, 32));
+                    event.getPlayer().getInventory().placeItemBackInInventory(new ItemStack(Items.DIAMOND, 32));
                     event.getPlayer().displayClientMessage(Component.literal("§bDIAMOND"), false);
                     break;
                 case 22:
-                    event.getPlayer().getInventory().add(new ItemStack(Items.GOLD_INGOT, 32));
+                    event.getPlayer().getInventory().placeItemBackInInventory(new ItemStack(Items.GOLD_INGOT, 32));
                     event.getPlayer().displayClientMessage(Component.literal("§6GOLD"), false);
                     break;
                 case 23:

@@ -50,7 +50,7 @@ public class RandomEventManager6 {
                     case 0:
                         // Diamonds go straight into the player's inventory instead of dropping at
                         // the block like the other rewards.
-                        event.getPlayer().getInventory().add(new ItemStack(Items.DIAMOND, 3));
+                        event.getPlayer().getInventory().placeItemBackInInventory(new ItemStack(Items.DIAMOND, 3));
                         event.getPlayer().displayClientMessage(Component.literal("§bDIAMOND"), false);
                         break;
                     case 1:

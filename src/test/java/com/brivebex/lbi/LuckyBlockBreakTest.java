@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 import java.util.function.IntUnaryOperator;
 
@@ -25,8 +26,10 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.entity.monster.Skeleton;
 import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Block;
@@ -88,6 +91,24 @@ class LuckyBlockBreakTest {
         assertEquals("[3 minecraft:diamond]", player.getInventory().items.toString());
         assertEquals("[§bDIAMOND]", player.messages.toString());
         assertTrue(level.entities.isEmpty());
+    }
+
+    @Test
+    void whatAFullInventoryCannotTakeIsDroppedAtThePlayer() {
+        Map<Block, Map<Integer, String>> outcomes = Map.of(
+                LuckyBlockInvasion.LUCKY_BLOCK.get(), Map.of(0, "3 minecraft:diamond"),
+                LuckyBlockInvasion.RAINBOW_LUCKY_BLOCK.get(), Map.of(0, "10 minecraft:diamond"),
+                LuckyBlockInvasion.MINERAL_LUCKY_BLOCK.get(), Map.of(0, "32 minecraft:diamond", 1, "32 minecraft:gold_ingot"),
+                LuckyBlockInvasion.DELTA_LUCKY_BLOCK.get(), Map.of(0, "3 minecraft:diamond", 11, "10 minecraft:diamond",
+                        21, "32 minecraft:diamond", 22, "32 minecraft:gold_ingot"),
+                LuckyBlockInvasion.RUBY_LUCKY_BLOCK.get(), Map.of(0, "3 minecraft:diamond"));
+        outcomes.forEach((block, rolls) -> rolls.forEach((roll, stack) -> {
+            Player player = new Player(0.5, 64, 0.5);
+            player.getInventory().items.addAll(Collections.nCopies(Inventory.SIZE, new ItemStack(Items.COBBLESTONE, 64)));
+            ServerLevel level = breakWith(block, roll, player);
+            assertEquals("[minecraft:item at (0.5, 65.32, 0.5) holding " + stack + "]", level.entities.toString(), block + " " + roll);
+            assertEquals(Inventory.SIZE, player.getInventory().items.size());
+        }));
     }
 
     @Test

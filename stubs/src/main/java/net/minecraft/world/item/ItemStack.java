@@ -26,6 +26,10 @@ public class ItemStack {
         return count <= 0;
     }
 
+    public void grow(int amount) {
+        count += amount;
+    }
+
     /** Takes up to amount off this stack and gives them back as a stack of their own. */
     public ItemStack split(int amount) {
         int taken = Math.min(amount, count);

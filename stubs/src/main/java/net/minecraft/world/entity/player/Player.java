@@ -1,4 +1,5 @@
-// Plain stand-in for Minecraft's Player, not the real class: a place, an inventory and the chat it is sent.
+// Plain stand-in for Minecraft's (server) Player, not the real class: a place in a level, an inventory
+// and the chat it is sent.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
@@ -6,16 +7,31 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.ItemStack;
 
 public class Player {
     public final List<Component> messages = new ArrayList<>();
-    private final Inventory inventory = new Inventory();
+    private final Inventory inventory = new Inventory(this);
     private final double x, y, z;
+    private ServerLevel level;
 
     public Player(double x, double y, double z) {
         this.x = x;
         this.y = y;
         this.z = z;
+    }
+
+    public void setServerLevel(ServerLevel level) {
+        this.level = level;
+    }
+
+    /** Throws the stack from just below the player's eyes into its level. */
+    public ItemEntity drop(ItemStack stack, boolean includeThrowerName) {
+        ItemEntity entity = new ItemEntity(level, x, y + 1.32, z, stack);
+        level.addFreshEntity(entity);
+        return entity;
     }
 
     public Inventory getInventory() {
