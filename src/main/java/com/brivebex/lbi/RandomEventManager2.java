@@ -232,9 +232,9 @@ public class RandomEventManager2 {
                     if (skeleton1 != null) {
                         skeleton1.moveTo(pos.getX() + 0.5, pos.getY() + 5 + i, pos.getZ() + 0.5, 0, 0);
                         level.addFreshEntity(skeleton1);
-                        event.getPlayer().displayClientMessage(Component.literal("§4Monster party!"), false);
                     }
                 }
+                event.getPlayer().displayClientMessage(Component.literal("§4Monster party!"), false);
 
                 for (int i = 0; i < 10; i++) {
                     Stray stray = EntityType.STRAY.create(level);

@@ -319,11 +319,10 @@ public class RandomEventManager4 {
                         if (s20 != null) {
                             s20.moveTo(pos.getX() + 0.5, pos.getY() + 5 + i, pos.getZ() + 0.5, 0, 0);
                             level.addFreshEntity(s20);
-                            // This message sits inside the skeleton loop, so it is sent once for
-                            // every skeleton that spawns.
-                            event.getPlayer().displayClientMessage(Component.literal("§4Monster party!"), false);
                         }
                     }
+                    // Sent once for the whole party, not once for every skeleton.
+                    event.getPlayer().displayClientMessage(Component.literal("§4Monster party!"), false);
                     for (int i = 0; i < 10; i++) {
                         Stray st20 = EntityType.STRAY.create(level);
                         if (st20 != null) {
