@@ -28,10 +28,8 @@ public class Player {
     }
 
     /** Throws the stack from just below the player's eyes into its level. */
-    public ItemEntity drop(ItemStack stack, boolean includeThrowerName) {
-        ItemEntity entity = new ItemEntity(level, x, y + 1.32, z, stack);
-        level.addFreshEntity(entity);
-        return entity;
+    public void drop(ItemStack stack, boolean includeThrowerName) {
+        level.addFreshEntity(new ItemEntity(level, x, y + 1.32, z, stack));
     }
 
     public Inventory getInventory() {
