@@ -118,11 +118,11 @@ public class RandomEventManager3 {
                 // Five silverfish stand in a column from 5 to 9 blocks above the block, one per
                 // height, each facing a random yaw.
                 for (int i = 0; i < 5; i++) {
-                    Silverfish Silverfish = EntityType.SILVERFISH.create(level);
-                    if (Silverfish != null) {
-                        Silverfish.moveTo(pos.getX() + 0.5, pos.getY() + 5 + i, pos.getZ() + 0.5,
+                    Silverfish silverfish = EntityType.SILVERFISH.create(level);
+                    if (silverfish != null) {
+                        silverfish.moveTo(pos.getX() + 0.5, pos.getY() + 5 + i, pos.getZ() + 0.5,
                                 level.getRandom().nextFloat() * 360.0F, 0.0F);
-                        level.addFreshEntity(Silverfish);
+                        level.addFreshEntity(silverfish);
                     }
                 }
                 // This message is sent after the loop, so it appears even if no silverfish was

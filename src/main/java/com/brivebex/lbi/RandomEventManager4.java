@@ -194,10 +194,10 @@ public class RandomEventManager4 {
                     // Seven zombies are stacked one per block from 5 to 11 above the break, so no
                     // two start in the same spot.
                     for (int i = 0; i < 7; i++) {
-                        Zombie z12 = EntityType.ZOMBIE.create(level);
-                        if (z12 != null) {
-                            z12.moveTo(pos.getX() + 0.5, pos.getY() + 5 + i, pos.getZ() + 0.5, level.getRandom().nextFloat() * 360F, 0.0F);
-                            level.addFreshEntity(z12);
+                        Zombie zombie12 = EntityType.ZOMBIE.create(level);
+                        if (zombie12 != null) {
+                            zombie12.moveTo(pos.getX() + 0.5, pos.getY() + 5 + i, pos.getZ() + 0.5, level.getRandom().nextFloat() * 360F, 0.0F);
+                            level.addFreshEntity(zombie12);
                         }
                     }
                     // The creeper and skeleton both start 5 above the break at yaw 0, sharing the
@@ -301,33 +301,33 @@ public class RandomEventManager4 {
                     // Forty mobs in total: each of the four types is stacked from 5 to 14 above
                     // the break, and the types share that same column of heights.
                     for (int i = 0; i < 10; i++) {
-                        Zombie z20 = EntityType.ZOMBIE.create(level);
-                        if (z20 != null) {
-                            z20.moveTo(pos.getX() + 0.5, pos.getY() + 5 + i, pos.getZ() + 0.5, level.getRandom().nextFloat() * 360F, 0.0F);
-                            level.addFreshEntity(z20);
+                        Zombie zombie20 = EntityType.ZOMBIE.create(level);
+                        if (zombie20 != null) {
+                            zombie20.moveTo(pos.getX() + 0.5, pos.getY() + 5 + i, pos.getZ() + 0.5, level.getRandom().nextFloat() * 360F, 0.0F);
+                            level.addFreshEntity(zombie20);
                         }
                     }
                     for (int i = 0; i < 10; i++) {
-                        Creeper c20 = EntityType.CREEPER.create(level);
-                        if (c20 != null) {
-                            c20.moveTo(pos.getX() + 0.5, pos.getY() + 5 + i, pos.getZ() + 0.5, 0, 0);
-                            level.addFreshEntity(c20);
+                        Creeper creeper20 = EntityType.CREEPER.create(level);
+                        if (creeper20 != null) {
+                            creeper20.moveTo(pos.getX() + 0.5, pos.getY() + 5 + i, pos.getZ() + 0.5, 0, 0);
+                            level.addFreshEntity(creeper20);
                         }
                     }
                     for (int i = 0; i < 10; i++) {
-                        Skeleton s20 = EntityType.SKELETON.create(level);
-                        if (s20 != null) {
-                            s20.moveTo(pos.getX() + 0.5, pos.getY() + 5 + i, pos.getZ() + 0.5, 0, 0);
-                            level.addFreshEntity(s20);
+                        Skeleton skeleton20 = EntityType.SKELETON.create(level);
+                        if (skeleton20 != null) {
+                            skeleton20.moveTo(pos.getX() + 0.5, pos.getY() + 5 + i, pos.getZ() + 0.5, 0, 0);
+                            level.addFreshEntity(skeleton20);
                         }
                     }
                     // Sent once for the whole party, not once for every skeleton.
                     event.getPlayer().displayClientMessage(Component.literal("§4Monster party!"), false);
                     for (int i = 0; i < 10; i++) {
-                        Stray st20 = EntityType.STRAY.create(level);
-                        if (st20 != null) {
-                            st20.moveTo(pos.getX() + 0.5, pos.getY() + 5 + i, pos.getZ() + 0.5, 0, 0);
-                            level.addFreshEntity(st20);
+                        Stray stray20 = EntityType.STRAY.create(level);
+                        if (stray20 != null) {
+                            stray20.moveTo(pos.getX() + 0.5, pos.getY() + 5 + i, pos.getZ() + 0.5, 0, 0);
+                            level.addFreshEntity(stray20);
                         }
                     }
                     break;
@@ -386,10 +386,10 @@ public class RandomEventManager4 {
                     break;
                 case 29:
                     for (int i = 0; i < 5; i++) {
-                        Silverfish s29 = EntityType.SILVERFISH.create(level);
-                        if (s29 != null) {
-                            s29.moveTo(pos.getX() + 0.5, pos.getY() + 5 + i, pos.getZ() + 0.5, level.getRandom().nextFloat() * 360F, 0.0F);
-                            level.addFreshEntity(s29);
+                        Silverfish silverfish29 = EntityType.SILVERFISH.create(level);
+                        if (silverfish29 != null) {
+                            silverfish29.moveTo(pos.getX() + 0.5, pos.getY() + 5 + i, pos.getZ() + 0.5, level.getRandom().nextFloat() * 360F, 0.0F);
+                            level.addFreshEntity(silverfish29);
                         }
                     }
                     // Sent whether or not any silverfish spawned, unlike the cat message.
@@ -592,44 +592,44 @@ public class RandomEventManager4 {
                     // Five creepers are stacked from 5 to 9 above the break, followed by one bolt
                     // at the block's own height.
                     for (int i = 0; i < 5; i++) {
-                        Creeper c60 = EntityType.CREEPER.create(level);
-                        if (c60 != null) {
-                            c60.moveTo(pos.getX() + 0.5, pos.getY() + 5 + i, pos.getZ() + 0.5, level.getRandom().nextFloat() * 360F, 0.0F);
-                            level.addFreshEntity(c60);
+                        Creeper creeper60 = EntityType.CREEPER.create(level);
+                        if (creeper60 != null) {
+                            creeper60.moveTo(pos.getX() + 0.5, pos.getY() + 5 + i, pos.getZ() + 0.5, level.getRandom().nextFloat() * 360F, 0.0F);
+                            level.addFreshEntity(creeper60);
                         }
                     }
-                    LightningBolt ls60 = EntityType.LIGHTNING_BOLT.create(level);
-                    if (ls60 != null) {
-                        ls60.moveTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
-                        level.addFreshEntity(ls60);
+                    LightningBolt lightning60 = EntityType.LIGHTNING_BOLT.create(level);
+                    if (lightning60 != null) {
+                        lightning60.moveTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
+                        level.addFreshEntity(lightning60);
                     }
                     break;
                 case 61:
                     for (int i = 0; i < 5; i++) {
-                        Creeper c61 = EntityType.CREEPER.create(level);
-                        if (c61 != null) {
-                            c61.moveTo(pos.getX() + 0.5, pos.getY() + 5 + i, pos.getZ() + 0.5, level.getRandom().nextFloat() * 360F, 0.0F);
-                            level.addFreshEntity(c61);
+                        Creeper creeper61 = EntityType.CREEPER.create(level);
+                        if (creeper61 != null) {
+                            creeper61.moveTo(pos.getX() + 0.5, pos.getY() + 5 + i, pos.getZ() + 0.5, level.getRandom().nextFloat() * 360F, 0.0F);
+                            level.addFreshEntity(creeper61);
                         }
                     }
-                    LightningBolt l61 = EntityType.LIGHTNING_BOLT.create(level);
-                    if (l61 != null) {
-                        l61.moveTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
-                        level.addFreshEntity(l61);
+                    LightningBolt lightning61 = EntityType.LIGHTNING_BOLT.create(level);
+                    if (lightning61 != null) {
+                        lightning61.moveTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
+                        level.addFreshEntity(lightning61);
                     }
                     break;
                 case 62:
                     for (int i = 0; i < 5; i++) {
-                        Creeper c62 = EntityType.CREEPER.create(level);
-                        if (c62 != null) {
-                            c62.moveTo(pos.getX() + 0.5, pos.getY() + 5 + i, pos.getZ() + 0.5, level.getRandom().nextFloat() * 360F, 0.0F);
-                            level.addFreshEntity(c62);
+                        Creeper creeper62 = EntityType.CREEPER.create(level);
+                        if (creeper62 != null) {
+                            creeper62.moveTo(pos.getX() + 0.5, pos.getY() + 5 + i, pos.getZ() + 0.5, level.getRandom().nextFloat() * 360F, 0.0F);
+                            level.addFreshEntity(creeper62);
                         }
                     }
-                    LightningBolt l62 = EntityType.LIGHTNING_BOLT.create(level);
-                    if (l62 != null) {
-                        l62.moveTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
-                        level.addFreshEntity(l62);
+                    LightningBolt lightning62 = EntityType.LIGHTNING_BOLT.create(level);
+                    if (lightning62 != null) {
+                        lightning62.moveTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
+                        level.addFreshEntity(lightning62);
                     }
                     break;
             }

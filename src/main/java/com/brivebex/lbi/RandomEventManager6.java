@@ -164,11 +164,11 @@ public class RandomEventManager6 {
                         dropItem(level, pos, LuckyBlockInvasion.LUCKY_HOE.get(), 1);
                         break;
                     case 17:
-                        IronGolem iron_golem = EntityType.IRON_GOLEM.create(level);
-                        if (iron_golem != null) {
-                            iron_golem.moveTo(pos.getX() + 0.5, pos.getY() + 1, pos.getZ() + 0.5,
+                        IronGolem ironGolem = EntityType.IRON_GOLEM.create(level);
+                        if (ironGolem != null) {
+                            ironGolem.moveTo(pos.getX() + 0.5, pos.getY() + 1, pos.getZ() + 0.5,
                                             level.getRandom().nextFloat() * 360.0F, 0.0F);
-                            level.addFreshEntity(iron_golem);
+                            level.addFreshEntity(ironGolem);
                         }
                         break;
                     case 18:
