@@ -15,6 +15,7 @@ import net.minecraft.world.entity.monster.Skeleton;
 import net.minecraft.world.entity.monster.Stray;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
@@ -30,7 +31,7 @@ public class RandomEventManager4 {
      * drop appears where the broken block stood. The count is split by the item's own stack
      * limit, so 16 shields drop as sixteen stacks of one and 64 cookies as one stack.
      */
-    private static void dropItem(ServerLevel level, BlockPos pos, net.minecraft.world.item.Item item, int count) {
+    private static void dropItem(ServerLevel level, BlockPos pos, Item item, int count) {
         ItemStack stack = new ItemStack(item, count);
         while (!stack.isEmpty()) {
             ItemEntity itemEntity = new ItemEntity(level, pos.getX() + 0.5, pos.getY() + 1, pos.getZ() + 0.5, stack.split(stack.getMaxStackSize()));

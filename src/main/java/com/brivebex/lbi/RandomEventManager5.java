@@ -1,9 +1,11 @@
 package com.brivebex.lbi;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LightningBolt;
 import net.minecraft.world.entity.item.FallingBlockEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Creeper;
@@ -61,7 +63,7 @@ public class RandomEventManager5 {
                         dropItem(level, pos, Items.ROTTEN_FLESH, 64);
                         // Ten firework particles with zero spread and zero speed, all emitted at
                         // the drop point.
-                        level.sendParticles(net.minecraft.core.particles.ParticleTypes.FIREWORK, 
+                        level.sendParticles(ParticleTypes.FIREWORK, 
                                           pos.getX() + 0.5, pos.getY() + 1, pos.getZ() + 0.5, 
                                           10, 0, 0, 0, 0);
                         // The section sign starts a colour code for the text. Passing false sends
@@ -77,7 +79,7 @@ public class RandomEventManager5 {
                                          level.getRandom().nextFloat() * 360.0F, 0.0F);
                             level.addFreshEntity(creeper);
                         }
-                        net.minecraft.world.entity.LightningBolt lightning = EntityType.LIGHTNING_BOLT.create(level);
+                        LightningBolt lightning = EntityType.LIGHTNING_BOLT.create(level);
                         if (lightning != null) {
                             // The bolt lands at the block's own height, one block lower than the
                             // creeper.
@@ -116,7 +118,7 @@ public class RandomEventManager5 {
                         dropItem(level, pos, Items.MUSIC_DISC_PRECIPICE, 10);
                         dropItem(level, pos, Items.GLASS, 10);
                         dropItem(level, pos, Items.LANTERN, 10);
-                        level.sendParticles(net.minecraft.core.particles.ParticleTypes.FIREWORK, 
+                        level.sendParticles(ParticleTypes.FIREWORK, 
                                           pos.getX() + 0.5, pos.getY() + 1, pos.getZ() + 0.5, 
                                           10, 0, 0, 0, 0);
                         event.getPlayer().displayClientMessage(Component.literal("§3Compensation!"), false);
@@ -165,7 +167,7 @@ public class RandomEventManager5 {
                         dropItem(level, pos, Items.BEETROOT_SOUP, 64);
                         dropItem(level, pos, Items.HONEY_BOTTLE, 32);
                         dropItem(level, pos, Items.BAKED_POTATO, 64);
-                        level.sendParticles(net.minecraft.core.particles.ParticleTypes.FIREWORK, 
+                        level.sendParticles(ParticleTypes.FIREWORK, 
                                           pos.getX() + 0.5, pos.getY() + 1, pos.getZ() + 0.5, 
                                           10, 0, 0, 0, 0);
                         break;

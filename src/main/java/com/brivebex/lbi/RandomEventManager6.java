@@ -1,9 +1,11 @@
 package com.brivebex.lbi;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LightningBolt;
 import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.entity.animal.Pig;
 import net.minecraft.world.entity.item.FallingBlockEntity;
@@ -54,7 +56,7 @@ public class RandomEventManager6 {
                         event.getPlayer().displayClientMessage(Component.literal("§bDIAMOND"), false);
                         break;
                     case 1:
-                        net.minecraft.world.entity.LightningBolt lightning = EntityType.LIGHTNING_BOLT.create(level);
+                        LightningBolt lightning = EntityType.LIGHTNING_BOLT.create(level);
                         if (lightning != null) {
                             // The bolt strikes at the block's own height, one below where mobs and
                             // items appear.
@@ -93,7 +95,7 @@ public class RandomEventManager6 {
                         dropItem(level, pos, Items.MUSIC_DISC_PRECIPICE, 10);
                         dropItem(level, pos, Items.GLASS, 10);
                         dropItem(level, pos, Items.LANTERN, 10);
-                        level.sendParticles(net.minecraft.core.particles.ParticleTypes.FIREWORK, 
+                        level.sendParticles(ParticleTypes.FIREWORK, 
                                           pos.getX() + 0.5, pos.getY() + 1, pos.getZ() + 0.5, 
                                           10, 0, 0, 0, 0);
                         event.getPlayer().displayClientMessage(Component.literal("§3Compensation!"), false);
@@ -202,7 +204,7 @@ public class RandomEventManager6 {
                         }
                         // Created after the anvils are queued, so this case spawns both the
                         // anvils and the bolt.
-                        net.minecraft.world.entity.LightningBolt lightning2 = EntityType.LIGHTNING_BOLT.create(level);
+                        LightningBolt lightning2 = EntityType.LIGHTNING_BOLT.create(level);
                         if (lightning2 != null) {
                             lightning2.moveTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
                             level.addFreshEntity(lightning2);
