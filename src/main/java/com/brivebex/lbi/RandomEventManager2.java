@@ -25,7 +25,7 @@ import net.neoforged.neoforge.event.level.BlockEvent;
  * Every block break on the event bus reaches this class. The rainbow block check means it acts
  * only on that block, while RandomEventManager3 handles the mineral block the same way.
  */
-@EventBusSubscriber(modid = "lbi")
+@EventBusSubscriber(modid = LuckyBlockInvasion.MODID)
 public class RandomEventManager2 {
 
     /**

@@ -18,7 +18,7 @@ import net.neoforged.neoforge.event.level.BlockEvent;
  * This class has the same structure as RandomEventManager2 but serves the mineral lucky block.
  * Both classes see every break, and each filters on its own block.
  */
-@EventBusSubscriber(modid = "lbi")
+@EventBusSubscriber(modid = LuckyBlockInvasion.MODID)
 public class RandomEventManager3 {
 
     /**

@@ -23,7 +23,7 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.level.BlockEvent;
 
-@EventBusSubscriber(modid = "lbi")
+@EventBusSubscriber(modid = LuckyBlockInvasion.MODID)
 public class RandomEventManager4 {
 
     /**

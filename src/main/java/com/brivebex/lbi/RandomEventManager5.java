@@ -22,7 +22,7 @@ import net.neoforged.neoforge.event.level.BlockEvent;
  * Handles breaks of the hamburger lucky block and ignores every other block. Other break listeners
  * in this package can each handle their own block type without clashing.
  */
-@EventBusSubscriber(modid = "lbi")
+@EventBusSubscriber(modid = LuckyBlockInvasion.MODID)
 public class RandomEventManager5 {
     
     /**

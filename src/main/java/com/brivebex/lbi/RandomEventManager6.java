@@ -23,7 +23,7 @@ import net.neoforged.neoforge.event.level.BlockEvent;
 /**
  * Handles breaks of the ruby lucky block with 25 outcomes. Other blocks fall through untouched.
  */
-@EventBusSubscriber(modid = "lbi")
+@EventBusSubscriber(modid = LuckyBlockInvasion.MODID)
 public class RandomEventManager6 {
     
     /**
