@@ -13,7 +13,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -48,10 +47,9 @@ public class RandomEventManager {
         // and ruby blocks break without one.
         if (!event.getState().is(LuckyBlockInvasion.LUCKY_BLOCK.get())) return;
 
-        LevelAccessor level = event.getLevel();
         // Stops on the client side. Randomness, spawning and particles are decided only on the
         // server.
-        if (!(level instanceof ServerLevel serverLevel)) return;
+        if (!(event.getLevel() instanceof ServerLevel serverLevel)) return;
 
         BlockPos pos = event.getPos();
         // Picks one of the outcomes 0..16 below
