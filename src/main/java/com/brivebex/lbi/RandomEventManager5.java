@@ -13,6 +13,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -91,8 +92,8 @@ public class RandomEventManager5 {
                         // Cancelling the break keeps the host from removing the block here
                         // afterwards, so the cake takes the lucky block's place.
                         event.setCanceled(true);
-                        // Flag 3 both notifies neighbours and sends the change to clients.
-                        level.setBlock(pos, Blocks.CAKE.defaultBlockState(), 3);
+                        // UPDATE_ALL both notifies neighbours and sends the change to clients.
+                        level.setBlock(pos, Blocks.CAKE.defaultBlockState(), Block.UPDATE_ALL);
                         break;
                     case 3:
                         dropItem(level, pos, Items.COOKED_BEEF, 16);
