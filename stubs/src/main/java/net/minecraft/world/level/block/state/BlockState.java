@@ -10,10 +10,6 @@ public class BlockState {
         this.block = block;
     }
 
-    public Block getBlock() {
-        return block;
-    }
-
     public boolean is(Block block) {
         return this.block == block;
     }
